@@ -1,0 +1,38 @@
+package Fentatec;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import unnamed.ac;
+import unnamed.al;
+import unnamed.ba;
+import unnamed.cy;
+
+final class FeedItemCommandListener
+implements al {
+
+    private final RssFeedLoader owner;
+    private final cy backCommand;
+    private final cy viewCommand;
+
+    FeedItemCommandListener(RssFeedLoader peer, cy back, cy view) {
+        owner = peer;
+        backCommand = back;
+        viewCommand = view;
+    }
+
+    public final void actionPerformed(ac ce) {
+        if (ce.a_3() == backCommand) {
+            System.gc();
+            owner.mainScreen.z();
+        }
+        if (ce.a_3() == viewCommand) {
+            try {
+                RssFeedLoader.midlet.platformRequest(owner.feedItems.links[owner.selectedIndex]);
+                System.gc();
+            } catch (ConnectionNotFoundException ex) {
+                ba.a("Error", "Unable to connect to internet.Please check your connection and try again", "OK", null);
+                ex.printStackTrace();
+            }
+        }
+    }
+}
