@@ -39,8 +39,8 @@ public class VservAgent implements Runnable {
             trackingPage = "start";
             tracker = Tracker.getInstance(midlet, analyticsKey, 0);
             worker = new Thread(this);
-            worker.start();
             pending = true;
+            worker.start();
         } catch (Exception e) {
         }
     }
@@ -49,8 +49,8 @@ public class VservAgent implements Runnable {
         try {
             trackingPage = "end";
             worker = new Thread(this);
-            worker.start();
             pending = true;
+            worker.start();
         } catch (Exception e) {
         }
     }
