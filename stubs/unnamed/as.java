@@ -33,7 +33,7 @@ public class as {
             }
             String line = text.substring(start, end).trim();
             int equals = line.indexOf('=');
-            if (equals != -1 && theme != null) {
+            if (equals != -1) {
                 theme.put(line.substring(0, equals).trim(), line.substring(equals + 1).trim());
             } else if (line.length() > 0) {
                 theme = new Hashtable();
