@@ -55,8 +55,9 @@ implements av {
                 bytes.write(b);
             }
             in.close();
-            RecordStoreCache.saveResource(url, bytes.toByteArray(), false);
-            return new ByteArrayInputStream(bytes.toByteArray());
+            byte[] data = bytes.toByteArray();
+            RecordStoreCache.saveResource(url, data, false);
+            return new ByteArrayInputStream(data);
         } finally {
             connection.close();
         }
