@@ -179,7 +179,9 @@ public class BollywoodHungama extends MIDlet implements al {
 
    protected void startApp() {
         if (VservManager.startMainApp) {
-            startMainApp();
+            if (mainScreen == null) {
+                startMainApp();
+            }
             return;
         }
         if (isStartInstanceRunning) {

@@ -17,7 +17,7 @@ public final class RecordStoreCache
     private static String[] storeNames = new String[] { "cookies", "formdata",
         "history", cacheStoreName };
     private static boolean[] storeEnabled = new boolean[] { true, true, true, true  };
-    private static Hashtable[] storeTables = new Hashtable[3]; 
+    private static Hashtable[] storeTables = new Hashtable[] { new Hashtable(), new Hashtable(), new Hashtable() };
         
     public static Hashtable getCookies()
     {
@@ -73,6 +73,7 @@ public final class RecordStoreCache
             crs.closeRecordStore();
         } catch (Exception e) {
             e.printStackTrace();
+            cacheIndex = null;
             return;
         }
     }

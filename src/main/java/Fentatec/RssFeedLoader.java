@@ -60,7 +60,10 @@ public final class RssFeedLoader implements al, Runnable {
         midlet = classObj;
 
         if (!feedLoaded) {
-            worker.start();
+            if (!worker.isAlive()) {
+                worker = new Thread(this);
+                worker.start();
+            }
         } else {
             mainScreen.z();
         }
@@ -111,6 +114,7 @@ public final class RssFeedLoader implements al, Runnable {
         System.out.println("Reached parseRssFeed");
 
         HttpConnection connection = null;
+        InputStream in = null;
 
         try {
             connection = (HttpConnection) Connector.open(feedUrl, Connector.READ);
@@ -121,11 +125,15 @@ public final class RssFeedLoader implements al, Runnable {
             connection.setRequestProperty("Content-Length", "0");
             connection.setRequestProperty("Connection", "close");
 
-            parseFeed(connection.openInputStream());
+            in = connection.openInputStream();
+            parseFeed(in);
         } catch (cl ex) {
             ba.a("Error", "Please check your internet connection and try again.", "Ok", null);
             return;
         } finally {
+            if (in != null) {
+                in.close();
+            }
             if (connection != null) {
                 connection.close();
             }

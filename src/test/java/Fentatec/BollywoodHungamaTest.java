@@ -34,6 +34,8 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 import feeds.FeedServer;
+import unnamed.ap;
+import unnamed.ay;
 
 /** The app's jobs, in the order a user meets them, on one MIDlet started as MicroEmulator starts it. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -112,10 +114,19 @@ public class BollywoodHungamaTest {
         menu();
         press("Gossips!!");
         assertEquals("Please check your internet connection and try again.", ((Alert) shown("Error")).getString());
+        RssFeedLoader again = new RssFeedLoader();
+        for (int i = 0; i < 2; i++) {
+            menu();
+            again.open("Popular Stories", ((BollywoodHungama) BollywoodHungama.midletInstance).mainScreen, new ay("Popular Stories"), new ap(),
+                    "http://pipes.yahoo.com/pipes/pipe.run?_id=7ebafb8a758456841d19056252f6061d&_render=rss", true, BollywoodHungama.midletInstance);
+            shown("Exception");
+        }
     }
 
     @Test
     public void job4ItemShowsDetailsAndImageWhichCacheServesAgain() throws Exception {
+        RecordStoreCache.setCookie("img.test", "seen", "1");
+        RecordStoreCache.addHistory("img.test", "http://img.test/a.png");
         menu();
         press("News");
         Form list = (Form) shown("Bollywood News");
