@@ -118,49 +118,49 @@ public class BollywoodHungama extends MIDlet implements al {
 
     public void actionPerformed(ac event) {
         RssFeedLoader rssFeedLoader;
-        ap reList;
+        ap feedList;
         ay page;
         if (event.a() == glamourRideItem) {
             rssFeedLoader = new RssFeedLoader();
             page = new ay("Glamour Ride");
-            reList = new ap();
-            page.a_12(reList);
-            rssFeedLoader.open("Glamour Ride", mainScreen, page, reList, "http://pipes.yahoo.com/pipes/pipe.run?_id=2cdb6c3759e9743a829b63ed26eeacd3&_render=rss", true, midletInstance);
+            feedList = new ap();
+            page.a_12(feedList);
+            rssFeedLoader.open("Glamour Ride", mainScreen, page, feedList, "http://pipes.yahoo.com/pipes/pipe.run?_id=2cdb6c3759e9743a829b63ed26eeacd3&_render=rss", true, midletInstance);
         }
         if (event.a() == inFocusItem) {
             rssFeedLoader = new RssFeedLoader();
             page = new ay("In Focus");
-            reList = new ap();
-            page.a_12(reList);
-            rssFeedLoader.open("In Focus", mainScreen, page, reList, "http://pipes.yahoo.com/pipes/pipe.run?_id=3437f1032ba70d1b2e4cf2f5c365c2d3&_render=rss", true, midletInstance);
+            feedList = new ap();
+            page.a_12(feedList);
+            rssFeedLoader.open("In Focus", mainScreen, page, feedList, "http://pipes.yahoo.com/pipes/pipe.run?_id=3437f1032ba70d1b2e4cf2f5c365c2d3&_render=rss", true, midletInstance);
         }
         if (event.a() == gossipsItem) {
             rssFeedLoader = new RssFeedLoader();
             page = new ay("Bollywood Gossips!!");
-            reList = new ap();
-            page.a_12(reList);
-            rssFeedLoader.open("Bollywood Gossips!!", mainScreen, page, reList, "http://pipes.yahoo.com/pipes/pipe.run?_id=454192ed05cc2ad95ba10ee94952149b&_render=rss", true, midletInstance);
+            feedList = new ap();
+            page.a_12(feedList);
+            rssFeedLoader.open("Bollywood Gossips!!", mainScreen, page, feedList, "http://pipes.yahoo.com/pipes/pipe.run?_id=454192ed05cc2ad95ba10ee94952149b&_render=rss", true, midletInstance);
         }
         if (event.a() == newsItem) {
             rssFeedLoader = new RssFeedLoader();
             page = new ay("Bollywood News");
-            reList = new ap();
-            page.a_12(reList);
-            rssFeedLoader.open("Bollywood News", mainScreen, page, reList, "http://pipes.yahoo.com/pipes/pipe.run?_id=82dc1dbb811db0572de6934532174957&_render=rss", true, midletInstance);
+            feedList = new ap();
+            page.a_12(feedList);
+            rssFeedLoader.open("Bollywood News", mainScreen, page, feedList, "http://pipes.yahoo.com/pipes/pipe.run?_id=82dc1dbb811db0572de6934532174957&_render=rss", true, midletInstance);
         }
         if (event.a() == popularItem) {
             rssFeedLoader = new RssFeedLoader();
             page = new ay("Popular Stories");
-            reList = new ap();
-            page.a_12(reList);
-            rssFeedLoader.open("Popular Stories", mainScreen, page, reList, "http://pipes.yahoo.com/pipes/pipe.run?_id=7ebafb8a758456841d19056252f6061d&_render=rss", true, midletInstance);
+            feedList = new ap();
+            page.a_12(feedList);
+            rssFeedLoader.open("Popular Stories", mainScreen, page, feedList, "http://pipes.yahoo.com/pipes/pipe.run?_id=7ebafb8a758456841d19056252f6061d&_render=rss", true, midletInstance);
         }
          if (event.a() == magicItem) {
             rssFeedLoader = new RssFeedLoader();
             page = new ay("Magic of Bollywood");
-            reList = new ap();
-            page.a_12(reList);
-            rssFeedLoader.open("Magic of Bollywood", mainScreen, page, reList, "http://pipes.yahoo.com/pipes/pipe.run?_id=94dd8a7bfc7c63ad739b7e1e9174365b&_render=rss", true, midletInstance);
+            feedList = new ap();
+            page.a_12(feedList);
+            rssFeedLoader.open("Magic of Bollywood", mainScreen, page, feedList, "http://pipes.yahoo.com/pipes/pipe.run?_id=94dd8a7bfc7c63ad739b7e1e9174365b&_render=rss", true, midletInstance);
         }
     }
     public void pauseApp() {

@@ -23,7 +23,7 @@ implements al {
     public final void actionPerformed(ac ce) {
         if (ce.a_3() == backCommand) {
             System.gc();
-            owner.mainScreen.z();
+            owner.listScreen.z();
         }
         if (ce.a_3() == viewCommand) {
             try {

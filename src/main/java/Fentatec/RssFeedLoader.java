@@ -21,13 +21,13 @@ import unnamed.x;
 
 public final class RssFeedLoader implements al, Runnable {
 
-    ay mainScreen;
+    ay listScreen;
     private cy backCommand;
     private Thread worker;
     private boolean loadPending;
     private String feedUrl;
     private ap feedList;
-    private ay feedScreen;
+    private ay parentScreen;
     private cy okCommand;
     private boolean feedLoaded = false;
     FeedItems feedItems;
@@ -42,22 +42,21 @@ public final class RssFeedLoader implements al, Runnable {
         backCommand = new cy("Back");
     }
 
-    public final void open(String title, ay parentPage, ay requestScreen, ap reList, String url, boolean onNetwork, MIDlet classObj) {
+    public final void open(String title, ay parentPage, ay requestScreen, ap list, String url, boolean onNetwork, MIDlet midletInstance) {
 
-        feedScreen = parentPage;
-        mainScreen = requestScreen;
-        final ay temp = new ay("Loading...");
-        at temp_ap = new at("Please wait..");
-        temp.a_12(temp_ap);
-        temp.z();
+        parentScreen = parentPage;
+        listScreen = requestScreen;
+        final ay loadingScreen = new ay("Loading...");
+        loadingScreen.a_12(new at("Please wait.."));
+        loadingScreen.z();
         
         
-        mainScreen.d(title);
+        listScreen.d(title);
         System.out.println("\n Reached this place");
-        this.feedList = reList;
+        this.feedList = list;
         feedUrl = url;
         loadPending = true;
-        midlet = classObj;
+        midlet = midletInstance;
 
         if (!feedLoaded) {
             if (!worker.isAlive()) {
@@ -65,14 +64,14 @@ public final class RssFeedLoader implements al, Runnable {
                 worker.start();
             }
         } else {
-            mainScreen.z();
+            listScreen.z();
         }
         feedList.a(new LoadingIndicator());
         feedList.n(1);
         feedList.a(new SelectedIndexListener(this));
-        mainScreen.e(okCommand);
-        mainScreen.e(backCommand);
-        mainScreen.a(this);
+        listScreen.e(okCommand);
+        listScreen.e(backCommand);
+        listScreen.a(this);
     }
 
     public final void run() {
@@ -88,8 +87,8 @@ public final class RssFeedLoader implements al, Runnable {
                         ba.a("Error", "Unable to load the contents of the page.Please check your internet connection and try again.", "Ok", null);
                     } catch (cl SEe) {
                         System.out.println("An error has occured.");
-                        mainScreen.z();
-                        mainScreen.p_2();
+                        listScreen.z();
+                        listScreen.p_2();
                     } catch (InterruptedException ex) {
                     } catch (Exception ex) {
                         ba.a("Exception", "" + ex.getMessage(), "ok", null);
@@ -204,7 +203,7 @@ public final class RssFeedLoader implements al, Runnable {
             System.gc();
 
             feedLoaded = true;
-            mainScreen.z();
+            listScreen.z();
             System.out.println("after parsing");
         } catch (IOException ex) {
             throw ex;
@@ -215,7 +214,7 @@ public final class RssFeedLoader implements al, Runnable {
     public final void actionPerformed(ac ce) {
 
         if (ce.a_3() == backCommand) {
-            feedScreen.z();
+            parentScreen.z();
         }
 
         if (ce.a_3() == okCommand) {
