@@ -12,7 +12,7 @@ implements al {
         owner = peer;
     }
 
-    public final void actionPerformed(ac ce) {
-        MainScreenListener.getMidlet(owner).mainScreen.A();
+    public final void actionPerformed(ac event) {
+        owner.getMidlet().mainScreen.A();
     }
 }

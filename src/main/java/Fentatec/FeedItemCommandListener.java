@@ -20,12 +20,12 @@ implements al {
         viewCommand = view;
     }
 
-    public final void actionPerformed(ac ce) {
-        if (ce.a_3() == backCommand) {
+    public final void actionPerformed(ac event) {
+        if (event.a_3() == backCommand) {
             System.gc();
             owner.listScreen.z();
         }
-        if (ce.a_3() == viewCommand) {
+        if (event.a_3() == viewCommand) {
             try {
                 RssFeedLoader.midlet.platformRequest(owner.feedItems.links[owner.selectedIndex]);
                 System.gc();

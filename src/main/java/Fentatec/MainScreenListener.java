@@ -20,19 +20,19 @@ implements al {
         owner = peer;
     }
 
-    static BollywoodHungama getMidlet(MainScreenListener listener) {
-        return listener.owner;
+    BollywoodHungama getMidlet() {
+        return owner;
     }
 
-    public final void actionPerformed(ac ce) {
-        if (ce.a_3() == owner.aboutCommand) {
+    public final void actionPerformed(ac event) {
+        if (event.a_3() == owner.aboutCommand) {
             final ay aboutScreen = new ay("About");
             aboutScreen.a_12(new at("Bollywood Hungama: the latest Bollywood news, gossips and stories.\nMade by Fentatec."));
             aboutScreen.e(new cy("Back"));
             aboutScreen.a(new ExitCommandListener(this));
             aboutScreen.z();
         }
-        if (ce.a_3() == owner.likeCommand) {
+        if (event.a_3() == owner.likeCommand) {
             try {
                 owner.platformRequest("http://www.facebook.com/Fentatec");
             } catch (ConnectionNotFoundException ex) {
@@ -40,7 +40,7 @@ implements al {
                 ex.printStackTrace();
             }
         }
-        if (ce.a_3() == owner.exitCommand) {
+        if (event.a_3() == owner.exitCommand) {
             new Timer().schedule(new AdEndTask(), 0);
         }
     }

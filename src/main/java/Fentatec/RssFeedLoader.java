@@ -85,7 +85,7 @@ public final class RssFeedLoader implements al, Runnable {
                     } catch (ConnectionNotFoundException ex) {
                         System.out.println("Error: " + ex.getMessage());
                         ba.a("Error", "Unable to load the contents of the page.Please check your internet connection and try again.", "Ok", null);
-                    } catch (cl SEe) {
+                    } catch (cl ex) {
                         System.out.println("An error has occured.");
                         listScreen.z();
                         listScreen.p_2();
@@ -211,13 +211,13 @@ public final class RssFeedLoader implements al, Runnable {
 
     }
 
-    public final void actionPerformed(ac ce) {
+    public final void actionPerformed(ac event) {
 
-        if (ce.a_3() == backCommand) {
+        if (event.a_3() == backCommand) {
             parentScreen.z();
         }
 
-        if (ce.a_3() == okCommand) {
+        if (event.a_3() == okCommand) {
             final cy viewCommand = new cy("View");
             final cy backCommand = new cy("Back");
             final ay detailsScreen = new ay(feedItems.titles[selectedIndex]);

@@ -15,8 +15,8 @@ implements al {
         okCommand = ok;
     }
 
-    public final void actionPerformed(ac ce) {
-        if (ce.a_3() == okCommand) {
+    public final void actionPerformed(ac event) {
+        if (event.a_3() == okCommand) {
             owner.mainScreen.z();
         }
     }
