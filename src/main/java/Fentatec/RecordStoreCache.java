@@ -26,23 +26,18 @@ public final class RecordStoreCache
     
     public static void setCookie(String domain, String name, String value)
     {
-        int i = 0;
-        
-        String valueCopy = value;
-        String nameCopy = name;
-        String domainCopy = domain;
         if (!storeEnabled[0]) {
             return;
         }
 
-        Hashtable domainCookies = (Hashtable) storeTables[0].get(domainCopy);
+        Hashtable domainCookies = (Hashtable) storeTables[0].get(domain);
 
         if (domainCookies == null) {
             domainCookies = new Hashtable();
-            storeTables[0].put(domainCopy, domainCookies);
+            storeTables[0].put(domain, domainCookies);
         }
 
-        domainCookies.put(nameCopy, valueCopy);
+        domainCookies.put(name, value);
     }
     
     private static void loadIndex()
@@ -110,8 +105,7 @@ public final class RecordStoreCache
             if (result == null) {
                 return null;
             } else {
-                ByteArrayInputStream bis = new ByteArrayInputStream(result);
-                return bis;
+                return new ByteArrayInputStream(result);
             }
         
         } catch (Exception e) {

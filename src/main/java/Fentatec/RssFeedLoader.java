@@ -191,7 +191,7 @@ public final class RssFeedLoader implements al, Runnable {
                     feedItems.links[feedItems.count] = link;
                     feedItems.count++;
                     System.out.println("b4 adding to tempList");
-                    feedList.b((Object) title);
+                    feedList.b(title);
                     System.out.println("aft adding Templist");
                 }
 
