@@ -46,27 +46,27 @@ public class BollywoodHungama extends MIDlet implements al {
         in = aq.a(0, true, 1500);
         out = aq.a(0, false, 1500);
         //--This is first page
-        final ay page1 = new ay("");
+        final ay splashScreen = new ay("");
         //--Second page
         mainScreen = new ay("Bollywood Hungama");
         mainScreen.a(out);
 
-        bb extimage = null;
+        bb splashImage = null;
         try {
             // Load the splash image from the jar and scale it to the screen width and 82% of its height
-            extimage = bb.a("/Fentatec/first.png");
-            int panel_height = (int) (page1.j() - page1.j() * 0.18);
-            extimage  = extimage.a(page1.i(), panel_height);
+            splashImage = bb.a("/Fentatec/first.png");
+            int panel_height = (int) (splashScreen.j() - splashScreen.j() * 0.18);
+            splashImage  = splashImage.a(splashScreen.i(), panel_height);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         cy okCommand = new cy("Ok");
-        page1.e(okCommand);
-        at ap = new at(extimage);
-        page1.a_12(ap);
-        page1.a(new SplashCommandListener(this, okCommand));
-        page1.z();
+        splashScreen.e(okCommand);
+        at splashLabel = new at(splashImage);
+        splashScreen.a_12(splashLabel);
+        splashScreen.a(new SplashCommandListener(this, okCommand));
+        splashScreen.z();
 
         try
         {
